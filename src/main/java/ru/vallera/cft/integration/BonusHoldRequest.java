@@ -6,6 +6,8 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import java.math.BigDecimal;
 
+import ru.vallera.cft.model.Authentication;
+
 /**
  * Keys are written in the order holdDate, desiredDiscountAmount, authentication. Nulls are
  * dropped, so an unset authentication is absent from the body rather than sent as null.

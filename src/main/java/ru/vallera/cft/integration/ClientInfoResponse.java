@@ -7,6 +7,10 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.vallera.cft.model.Entity;
+import ru.vallera.cft.model.PersonalInfo;
+import ru.vallera.cft.model.TimeDependentAttribute;
+
 /**
  * Null fields are left out of the JSON. The list fields start as empty lists, so they are written
  * as [] unless someone sets them to null.

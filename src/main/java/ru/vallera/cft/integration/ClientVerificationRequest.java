@@ -7,6 +7,9 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.vallera.cft.model.PersonalField;
+import ru.vallera.cft.model.PhoneVerification;
+
 /**
  * Keys are written in the listed order. Null fields are dropped, but personalFields is still sent
  * as [] when left empty.

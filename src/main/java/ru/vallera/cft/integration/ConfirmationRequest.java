@@ -7,6 +7,8 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.vallera.cft.model.ExternalDiscountChange;
+
 /**
  * Null fields are omitted. The two lists default to empty and are sent as [] unless explicitly set
  * to null.

@@ -8,6 +8,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.vallera.cft.model.Attribute;
+
 /**
  * Output keys follow this order and null fields are dropped. The attributes list starts empty, so
  * it is always written unless explicitly set to null.

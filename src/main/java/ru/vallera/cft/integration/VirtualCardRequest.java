@@ -7,6 +7,9 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.vallera.cft.model.PersonalField;
+import ru.vallera.cft.model.PhoneVerification;
+
 /**
  * The request body when generate virtual card
  * 

@@ -1,4 +1,4 @@
-package ru.vallera.cft.integration;
+package ru.vallera.cft.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Параметры регистрации покупки с подтверждением
+ * Параметры регистрации покупки
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
@@ -16,13 +16,13 @@ import java.util.List;
     "servicePointExtId",
     "terminal",
     "identity",
+    "purchaseDate",
     "currency",
     "attributes",
     "productPositions",
-    "purchaseDate",
-    "payments"
+    "resetHold"
 })
-public class PurchaseRegistrationWithConfirmationRequest {
+public class PurhaseRegistrationRequest {
 
     /**
      * Внешний ИД операции
@@ -43,7 +43,12 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    private Identity__1 identity;
+    private Identity identity;
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    private String purchaseDate;
     /**
      * Валюта
      * <p>
@@ -56,7 +61,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    private Object attributes;
+    private List<Attribute> attributes = new ArrayList<Attribute>();
     /**
      * Список всех позиций чека
      * <p>
@@ -64,28 +69,20 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    private List<ProductPosition__3> productPositions = new ArrayList<ProductPosition__3>();
+    private List<ProductPosition> productPositions = new ArrayList<ProductPosition>();
     /**
-     * Время проведения регистрации
+     * Сбросить удержание бонусов по покупке
      */
-    @JsonProperty("purchaseDate")
-    private String purchaseDate;
-    /**
-     * Способы оплаты
-     * <p>
-     * Списки способов оплаты
-     * 
-     */
-    @JsonProperty("payments")
-    private Payments__4 payments;
+    @JsonProperty("resetHold")
+    private Boolean resetHold;
 
     /**
      * Внешний ИД операции
      */
     @JsonProperty("externalId")
     public String getExternalId() {
-        // Null fields are omitted from the request. productPositions starts empty, so it is sent
-        // as [] when nothing is added. attributes starts null, so it is left out unless set.
+        // Null fields are omitted from the request. Both lists start empty, so they are sent as []
+        // unless set to null. Unlike the request with confirmation, this one carries no payments.
         return externalId;
     }
 
@@ -97,9 +94,8 @@ public class PurchaseRegistrationWithConfirmationRequest {
         this.externalId = externalId;
     }
 
-    // Sets the field on this instance and returns it, so chained calls build one request; no copy
-    // is made.
-    public PurchaseRegistrationWithConfirmationRequest withExternalId(String externalId) {
+    // Sets the field on this instance and returns it; no copy is made.
+    public PurhaseRegistrationRequest withExternalId(String externalId) {
         this.externalId = externalId;
         return this;
     }
@@ -120,7 +116,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
         this.servicePointExtId = servicePointExtId;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withServicePointExtId(String servicePointExtId) {
+    public PurhaseRegistrationRequest withServicePointExtId(String servicePointExtId) {
         this.servicePointExtId = servicePointExtId;
         return this;
     }
@@ -141,7 +137,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
         this.terminal = terminal;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withTerminal(String terminal) {
+    public PurhaseRegistrationRequest withTerminal(String terminal) {
         this.terminal = terminal;
         return this;
     }
@@ -150,7 +146,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    public Identity__1 getIdentity() {
+    public Identity getIdentity() {
         // Left out of the request when null.
         return identity;
     }
@@ -159,12 +155,34 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    public void setIdentity(Identity__1 identity) {
+    public void setIdentity(Identity identity) {
         this.identity = identity;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withIdentity(Identity__1 identity) {
+    public PurhaseRegistrationRequest withIdentity(Identity identity) {
         this.identity = identity;
+        return this;
+    }
+
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    public String getPurchaseDate() {
+        // Sent exactly as given, with no formatting here.
+        return purchaseDate;
+    }
+
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    public void setPurchaseDate(String purchaseDate) {
+        this.purchaseDate = purchaseDate;
+    }
+
+    public PurhaseRegistrationRequest withPurchaseDate(String purchaseDate) {
+        this.purchaseDate = purchaseDate;
         return this;
     }
 
@@ -190,7 +208,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
         this.currency = currency;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withCurrency(String currency) {
+    public PurhaseRegistrationRequest withCurrency(String currency) {
         this.currency = currency;
         return this;
     }
@@ -199,9 +217,8 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    public Object getAttributes() {
-        // Typed as Object, so Jackson writes whatever is stored: a List becomes a JSON array, a
-        // Map an object, a String a string. Nothing here checks that it is a list of attributes.
+    public List<Attribute> getAttributes() {
+        // Returns the live list, so adding to it changes what this request sends.
         return attributes;
     }
 
@@ -209,11 +226,13 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    public void setAttributes(Object attributes) {
+    public void setAttributes(List<Attribute> attributes) {
+        // Stores the given list by reference. Null removes the key from the output instead of
+        // sending [].
         this.attributes = attributes;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withAttributes(Object attributes) {
+    public PurhaseRegistrationRequest withAttributes(List<Attribute> attributes) {
         this.attributes = attributes;
         return this;
     }
@@ -225,7 +244,7 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    public List<ProductPosition__3> getProductPositions() {
+    public List<ProductPosition> getProductPositions() {
         // Returns the live list, so adding to it adds positions to this request.
         return productPositions;
     }
@@ -237,63 +256,18 @@ public class PurchaseRegistrationWithConfirmationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    public void setProductPositions(List<ProductPosition__3> productPositions) {
-        // Stores the caller's list by reference, so later changes to that list appear in the
-        // request. Passing null removes the key from the output.
+    public void setProductPositions(List<ProductPosition> productPositions) {
+        // Stores the caller's list, not a copy. Null removes the key from the output.
         this.productPositions = productPositions;
     }
 
-    public PurchaseRegistrationWithConfirmationRequest withProductPositions(List<ProductPosition__3> productPositions) {
+    public PurhaseRegistrationRequest withProductPositions(List<ProductPosition> productPositions) {
         this.productPositions = productPositions;
         return this;
     }
 
-    /**
-     * Время проведения регистрации
-     */
-    @JsonProperty("purchaseDate")
-    public String getPurchaseDate() {
-        // Sent exactly as given, since no formatting is applied here.
-        return purchaseDate;
-    }
-
-    /**
-     * Время проведения регистрации
-     */
-    @JsonProperty("purchaseDate")
-    public void setPurchaseDate(String purchaseDate) {
-        this.purchaseDate = purchaseDate;
-    }
-
-    public PurchaseRegistrationWithConfirmationRequest withPurchaseDate(String purchaseDate) {
-        this.purchaseDate = purchaseDate;
-        return this;
-    }
-
-    /**
-     * Способы оплаты
-     * <p>
-     * Списки способов оплаты
-     * 
-     */
-    @JsonProperty("payments")
-    public Payments__4 getPayments() {
-        return payments;
-    }
-
-    /**
-     * Способы оплаты
-     * <p>
-     * Списки способов оплаты
-     * 
-     */
-    @JsonProperty("payments")
-    public void setPayments(Payments__4 payments) {
-        this.payments = payments;
-    }
-
-    public PurchaseRegistrationWithConfirmationRequest withPayments(Payments__4 payments) {
-        this.payments = payments;
+    public PurhaseRegistrationRequest withResetHold(Boolean resetHold) {
+        this.resetHold = resetHold;
         return this;
     }
 

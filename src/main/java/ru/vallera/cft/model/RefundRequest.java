@@ -1,4 +1,4 @@
-package ru.vallera.cft.integration;
+package ru.vallera.cft.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -43,15 +43,15 @@ public class RefundRequest {
     // Starts as an empty list, so it is sent as [] by default. Setting it to null drops the key
     // from the body entirely.
     @JsonProperty("productPositions")
-    private List<ProductPosition__5> productPositions = new ArrayList<ProductPosition__5>();
+    private List<ProductPosition> productPositions = new ArrayList<ProductPosition>();
     
     // Has no initial value, so the payments key is left out until a value is set.
     @JsonProperty("payments")
-    private Payments__5 payments;
+    private Payments payments;
     
     // Works like productPositions: an empty list is sent as [] and null omits the key.
     @JsonProperty("attributes")
-    private List<Attribute__7> attributes = new ArrayList<Attribute__7>();
+    private List<Attribute> attributes = new ArrayList<Attribute>();
 
     /**
      * Unique external identifier
@@ -170,7 +170,7 @@ public class RefundRequest {
      *     The productPositions
      */
     @JsonProperty("productPositions")
-    public List<ProductPosition__5> getProductPositions() {
+    public List<ProductPosition> getProductPositions() {
         // Returns the live list, so adding to it changes what is serialized.
         return productPositions;
     }
@@ -182,13 +182,13 @@ public class RefundRequest {
      *     The productPositions
      */
     @JsonProperty("productPositions")
-    public void setProductPositions(List<ProductPosition__5> productPositions) {
+    public void setProductPositions(List<ProductPosition> productPositions) {
         // Stores the given list reference as is. Later changes the caller makes to that list show
         // up in the request.
         this.productPositions = productPositions;
     }
 
-    public RefundRequest withProductPositions(List<ProductPosition__5> productPositions) {
+    public RefundRequest withProductPositions(List<ProductPosition> productPositions) {
         this.productPositions = productPositions;
         return this;
     }
@@ -200,7 +200,7 @@ public class RefundRequest {
      *     The payments
      */
     @JsonProperty("payments")
-    public Payments__5 getPayments() {
+    public Payments getPayments() {
         return payments;
     }
 
@@ -211,11 +211,11 @@ public class RefundRequest {
      *     The payments
      */
     @JsonProperty("payments")
-    public void setPayments(Payments__5 payments) {
+    public void setPayments(Payments payments) {
         this.payments = payments;
     }
 
-    public RefundRequest withPayments(Payments__5 payments) {
+    public RefundRequest withPayments(Payments payments) {
         this.payments = payments;
         return this;
     }
@@ -229,7 +229,7 @@ public class RefundRequest {
      *     List of arbitrary attributes, optional
      */
     @JsonProperty("attributes")
-    public List<Attribute__7> getAttributes() {
+    public List<Attribute> getAttributes() {
         return attributes;
     }
 
@@ -240,11 +240,11 @@ public class RefundRequest {
      *     The attributes
      */
     @JsonProperty("attributes")
-    public void setAttributes(List<Attribute__7> attributes) {
+    public void setAttributes(List<Attribute> attributes) {
         this.attributes = attributes;
     }
 
-    public RefundRequest withAttributes(List<Attribute__7> attributes) {
+    public RefundRequest withAttributes(List<Attribute> attributes) {
         this.attributes = attributes;
         return this;
     }

@@ -1,4 +1,4 @@
-package ru.vallera.cft.integration;
+package ru.vallera.cft.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Параметры регистрации покупки
+ * Параметры регистрации покупки с подтверждением
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
@@ -16,12 +16,13 @@ import java.util.List;
     "servicePointExtId",
     "terminal",
     "identity",
-    "purchaseDate",
     "currency",
     "attributes",
-    "productPositions"
+    "productPositions",
+    "purchaseDate",
+    "payments"
 })
-public class PurhaseRegistrationRequest {
+public class PurchaseRegistrationWithConfirmationRequest {
 
     /**
      * Внешний ИД операции
@@ -42,12 +43,7 @@ public class PurhaseRegistrationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    private Identity__2 identity;
-    /**
-     * Время проведения регистрации
-     */
-    @JsonProperty("purchaseDate")
-    private String purchaseDate;
+    private Identity identity;
     /**
      * Валюта
      * <p>
@@ -60,7 +56,7 @@ public class PurhaseRegistrationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    private List<Attribute__5> attributes = new ArrayList<Attribute__5>();
+    private Object attributes;
     /**
      * Список всех позиций чека
      * <p>
@@ -68,15 +64,28 @@ public class PurhaseRegistrationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    private List<ProductPosition__4> productPositions = new ArrayList<ProductPosition__4>();
+    private List<ProductPosition> productPositions = new ArrayList<ProductPosition>();
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    private String purchaseDate;
+    /**
+     * Способы оплаты
+     * <p>
+     * Списки способов оплаты
+     * 
+     */
+    @JsonProperty("payments")
+    private Payments payments;
 
     /**
      * Внешний ИД операции
      */
     @JsonProperty("externalId")
     public String getExternalId() {
-        // Null fields are omitted from the request. Both lists start empty, so they are sent as []
-        // unless set to null. Unlike the request with confirmation, this one carries no payments.
+        // Null fields are omitted from the request. productPositions starts empty, so it is sent
+        // as [] when nothing is added. attributes starts null, so it is left out unless set.
         return externalId;
     }
 
@@ -88,8 +97,9 @@ public class PurhaseRegistrationRequest {
         this.externalId = externalId;
     }
 
-    // Sets the field on this instance and returns it; no copy is made.
-    public PurhaseRegistrationRequest withExternalId(String externalId) {
+    // Sets the field on this instance and returns it, so chained calls build one request; no copy
+    // is made.
+    public PurchaseRegistrationWithConfirmationRequest withExternalId(String externalId) {
         this.externalId = externalId;
         return this;
     }
@@ -110,7 +120,7 @@ public class PurhaseRegistrationRequest {
         this.servicePointExtId = servicePointExtId;
     }
 
-    public PurhaseRegistrationRequest withServicePointExtId(String servicePointExtId) {
+    public PurchaseRegistrationWithConfirmationRequest withServicePointExtId(String servicePointExtId) {
         this.servicePointExtId = servicePointExtId;
         return this;
     }
@@ -131,7 +141,7 @@ public class PurhaseRegistrationRequest {
         this.terminal = terminal;
     }
 
-    public PurhaseRegistrationRequest withTerminal(String terminal) {
+    public PurchaseRegistrationWithConfirmationRequest withTerminal(String terminal) {
         this.terminal = terminal;
         return this;
     }
@@ -140,7 +150,7 @@ public class PurhaseRegistrationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    public Identity__2 getIdentity() {
+    public Identity getIdentity() {
         // Left out of the request when null.
         return identity;
     }
@@ -149,34 +159,12 @@ public class PurhaseRegistrationRequest {
      * Карта покупателя
      */
     @JsonProperty("identity")
-    public void setIdentity(Identity__2 identity) {
+    public void setIdentity(Identity identity) {
         this.identity = identity;
     }
 
-    public PurhaseRegistrationRequest withIdentity(Identity__2 identity) {
+    public PurchaseRegistrationWithConfirmationRequest withIdentity(Identity identity) {
         this.identity = identity;
-        return this;
-    }
-
-    /**
-     * Время проведения регистрации
-     */
-    @JsonProperty("purchaseDate")
-    public String getPurchaseDate() {
-        // Sent exactly as given, with no formatting here.
-        return purchaseDate;
-    }
-
-    /**
-     * Время проведения регистрации
-     */
-    @JsonProperty("purchaseDate")
-    public void setPurchaseDate(String purchaseDate) {
-        this.purchaseDate = purchaseDate;
-    }
-
-    public PurhaseRegistrationRequest withPurchaseDate(String purchaseDate) {
-        this.purchaseDate = purchaseDate;
         return this;
     }
 
@@ -202,7 +190,7 @@ public class PurhaseRegistrationRequest {
         this.currency = currency;
     }
 
-    public PurhaseRegistrationRequest withCurrency(String currency) {
+    public PurchaseRegistrationWithConfirmationRequest withCurrency(String currency) {
         this.currency = currency;
         return this;
     }
@@ -211,8 +199,9 @@ public class PurhaseRegistrationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    public List<Attribute__5> getAttributes() {
-        // Returns the live list, so adding to it changes what this request sends.
+    public Object getAttributes() {
+        // Typed as Object, so Jackson writes whatever is stored: a List becomes a JSON array, a
+        // Map an object, a String a string. Nothing here checks that it is a list of attributes.
         return attributes;
     }
 
@@ -220,13 +209,11 @@ public class PurhaseRegistrationRequest {
      * Список с дополнительными словарями покупки
      */
     @JsonProperty("attributes")
-    public void setAttributes(List<Attribute__5> attributes) {
-        // Stores the given list by reference. Null removes the key from the output instead of
-        // sending [].
+    public void setAttributes(Object attributes) {
         this.attributes = attributes;
     }
 
-    public PurhaseRegistrationRequest withAttributes(List<Attribute__5> attributes) {
+    public PurchaseRegistrationWithConfirmationRequest withAttributes(Object attributes) {
         this.attributes = attributes;
         return this;
     }
@@ -238,7 +225,7 @@ public class PurhaseRegistrationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    public List<ProductPosition__4> getProductPositions() {
+    public List<ProductPosition> getProductPositions() {
         // Returns the live list, so adding to it adds positions to this request.
         return productPositions;
     }
@@ -250,13 +237,63 @@ public class PurhaseRegistrationRequest {
      * 
      */
     @JsonProperty("productPositions")
-    public void setProductPositions(List<ProductPosition__4> productPositions) {
-        // Stores the caller's list, not a copy. Null removes the key from the output.
+    public void setProductPositions(List<ProductPosition> productPositions) {
+        // Stores the caller's list by reference, so later changes to that list appear in the
+        // request. Passing null removes the key from the output.
         this.productPositions = productPositions;
     }
 
-    public PurhaseRegistrationRequest withProductPositions(List<ProductPosition__4> productPositions) {
+    public PurchaseRegistrationWithConfirmationRequest withProductPositions(List<ProductPosition> productPositions) {
         this.productPositions = productPositions;
+        return this;
+    }
+
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    public String getPurchaseDate() {
+        // Sent exactly as given, since no formatting is applied here.
+        return purchaseDate;
+    }
+
+    /**
+     * Время проведения регистрации
+     */
+    @JsonProperty("purchaseDate")
+    public void setPurchaseDate(String purchaseDate) {
+        this.purchaseDate = purchaseDate;
+    }
+
+    public PurchaseRegistrationWithConfirmationRequest withPurchaseDate(String purchaseDate) {
+        this.purchaseDate = purchaseDate;
+        return this;
+    }
+
+    /**
+     * Способы оплаты
+     * <p>
+     * Списки способов оплаты
+     * 
+     */
+    @JsonProperty("payments")
+    public Payments getPayments() {
+        return payments;
+    }
+
+    /**
+     * Способы оплаты
+     * <p>
+     * Списки способов оплаты
+     * 
+     */
+    @JsonProperty("payments")
+    public void setPayments(Payments payments) {
+        this.payments = payments;
+    }
+
+    public PurchaseRegistrationWithConfirmationRequest withPayments(Payments payments) {
+        this.payments = payments;
         return this;
     }
 

@@ -1,0 +1,6 @@
+package ru.vallera.cft.integration;
+
+import ru.vallera.cft.model.Attribute;
+
+public class Attribute__4 extends Attribute {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.api.plugin.card;
+
+public enum BonusOperationStatus {
+    OK,
+    ERROR,
+    TRY_AGAIN
+}

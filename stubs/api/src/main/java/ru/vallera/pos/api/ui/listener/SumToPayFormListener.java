@@ -1,0 +1,11 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.api.ui.listener;
+
+import java.math.BigDecimal;
+
+public interface SumToPayFormListener {
+
+    void eventSumEntered(BigDecimal sumToPay);
+
+    void eventCanceled();
+}

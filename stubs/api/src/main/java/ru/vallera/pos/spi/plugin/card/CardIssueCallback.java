@@ -1,0 +1,12 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.spi.plugin.card;
+
+import ru.vallera.pos.api.plugin.card.CardIssueResponse;
+
+public interface CardIssueCallback {
+
+    /**
+     * A null response means the issue was cancelled or failed.
+     */
+    void onCardIssueCompleted(CardIssueResponse response);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.spi.plugin.card;
+
+import ru.vallera.pos.api.plugin.card.CardSearchResponse;
+
+public interface CardSearchCallback {
+
+    void onCardSearchCompleted(CardSearchResponse response);
+}

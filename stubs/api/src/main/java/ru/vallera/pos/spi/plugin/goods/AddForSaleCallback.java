@@ -1,0 +1,11 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.spi.plugin.goods;
+
+import ru.vallera.pos.api.ext.loyal.dto.AddForSaleResult;
+
+public interface AddForSaleCallback {
+
+    void completed(AddForSaleResult result);
+
+    void notCompleted(AddForSaleResult result);
+}

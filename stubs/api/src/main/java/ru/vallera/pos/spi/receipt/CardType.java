@@ -1,0 +1,9 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.spi.receipt;
+
+/**
+ * EXTERNAL: a card that a plug-in found in an outside service.
+ */
+public enum CardType {
+    EXTERNAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for the POS host's plug-in API (not the host's own code): only what the plug-ins use.
+package ru.vallera.pos.spi.receipt;
+
+public interface CashOperation {
+}
