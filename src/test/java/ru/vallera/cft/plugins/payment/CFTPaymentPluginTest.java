@@ -1,0 +1,43 @@
+package ru.vallera.cft.plugins.payment;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import ru.vallera.cft.Till;
+
+class CFTPaymentPluginTest extends Till {
+
+    /** A sale of 1000 paid with 100 in cash and 900 from the card in use, with its PIN. */
+    private static final String[] PAID = {"item 4600000000001 1000", "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "900"};
+
+    @Test
+    void paysWithGiftCardAndCancelsPayment() throws Exception {
+        String out = run("item 4600000000001 1000", "pay gift",
+                "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "900", "close",
+                "item 4600000000001 500", "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "400", "unpay 2",
+                "pay cash 400", "close", "info 2020000000011");
+
+        assertTrue(out.contains("Сначала внесите оплату другим способом, затем подарочной картой"), out);
+        assertTrue(out.contains("Сумма от 1 до 900.00, предложено 900.00"), out);
+        assertTrue(out.contains("Подарочная карта: 900, к оплате: 0.00"), out);
+        assertTrue(out.contains("ОПЛАТА ПОДАРОЧНОЙ КАРТОЙ\nКарта: 2020000000011\nТочка продаж: SHOP-1"), out);
+        assertTrue(out.contains("Сумма оплаты: 900"), out);
+        assertTrue(out.contains("Оплата 2 отменена"), out);
+        assertTrue(out.contains("Статус: Активна\n  Сумма активации: 3000.00\n  Баланс: 2100.00"), out);
+    }
+
+    @Test
+    void refundsOntoGiftCard() throws Exception {
+        String[] refund = {"close", "refund", "barcode 2010000000018", "info 2010000000018"};
+        String[] lines = new String[PAID.length + refund.length];
+        System.arraycopy(PAID, 0, lines, 0, PAID.length);
+        System.arraycopy(refund, 0, lines, PAID.length, refund.length);
+        String out = run((Object[]) lines);
+
+        assertTrue(out.contains("Возврат на подарочную карту: 900.00"), out);
+        assertTrue(out.contains("Оплата 1: CashPaymentEntity 100"), out);
+        assertTrue(out.contains("АКТИВАЦИЯ ПОДАРОЧНОЙ КАРТЫ\nКарта: 2010000000018"), out);
+        assertTrue(out.contains("Статус: Активна\n  Сумма активации: 900.00\n  Баланс: 900.00"), out);
+    }
+}
