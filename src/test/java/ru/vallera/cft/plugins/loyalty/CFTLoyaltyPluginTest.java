@@ -82,6 +82,7 @@ class CFTLoyaltyPluginTest extends Till {
                 recovery(), "resend", "info 2770000000011", "info 2000000000015");
 
         assertTrue(out.contains("Нет связи с сервером.\nБонусы будут начислены позже"), out);
+        assertEquals(3, out.split("Запрос отложен до повторной отправки").length - 1, out);
         assertTrue(out.contains("Чек 2 аннулирован"), out);
         assertTrue(out.contains("Отложенных запросов: 0"), out);
         assertTrue(out.contains("Активные бонусы: 528.50"), out);

@@ -8,9 +8,6 @@ import ru.vallera.cft.Till;
 
 class CFTPaymentPluginTest extends Till {
 
-    /** A sale of 1000 paid with 100 in cash and 900 from the card in use, with its PIN. */
-    private static final String[] PAID = {"item 4600000000001 1000", "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "900"};
-
     @Test
     void paysWithGiftCardAndCancelsPayment() throws Exception {
         String out = run("item 4600000000001 1000", "pay gift",
@@ -29,11 +26,8 @@ class CFTPaymentPluginTest extends Till {
 
     @Test
     void refundsOntoGiftCard() throws Exception {
-        String[] refund = {"close", "refund", "barcode 2010000000018", "info 2010000000018"};
-        String[] lines = new String[PAID.length + refund.length];
-        System.arraycopy(PAID, 0, lines, 0, PAID.length);
-        System.arraycopy(refund, 0, lines, PAID.length, refund.length);
-        String out = run((Object[]) lines);
+        String out = run("item 4600000000001 1000", "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "900",
+                "close", "refund", "barcode 2010000000018", "info 2010000000018");
 
         assertTrue(out.contains("Возврат на подарочную карту: 900.00"), out);
         assertTrue(out.contains("Оплата 1: CashPaymentEntity 100"), out);

@@ -524,6 +524,7 @@ public class PosHost {
             feedback.getBonusAccrualResults().forEach((card, accrual) -> out.println("Начислено на карту " + card + ": " + accrual.getAmount()));
             feedback.getSlips().forEach(slip -> slips.add(text(slip)));
             loyaltyFeedbacks.addAll(feedback.getFeedbacks());
+            feedback.getFeedbacks().forEach(postponed -> out.println("Запрос отложен до повторной отправки"));
         }
         target.setFiscalizationTimestamp(new Date());
         printReceipt(target);
