@@ -178,8 +178,11 @@ public class PosHost {
         return plugin;
     }
 
+    /**
+     * The id of the plug-in loaded for the interface, or null when none is.
+     */
     private String idOf(Class<?> api) {
-        return pluginIds.get(plugin(api));
+        return pluginIds.get(plugins.get(api));
     }
 
     public PosReceipt getReceipt() {
@@ -337,7 +340,7 @@ public class PosHost {
         PosLineItem line = receipt.getLine(number);
         if (line == null) {
             out.println("Нет строки " + number);
-        } else if (line.getPluginId() != null && line.getPluginId().equals(pluginIds.get(plugins.get(GoodsPlugin.class)))) {
+        } else if (line.getPluginId() != null && line.getPluginId().equals(idOf(GoodsPlugin.class))) {
             plugin(GoodsPlugin.class).removeFromSale(new RemoveFromSaleRequest(line, removed -> {
                 if (removed) {
                     removeLine(line);
@@ -478,7 +481,7 @@ public class PosHost {
 
     private void cancelPayment(int number) {
         PosPayment payment = (PosPayment) receipt.getPayments().get(number - 1);
-        if (!payment.getPluginId().equals(pluginIds.get(plugins.get(PaymentPlugin.class)))) {
+        if (!payment.getPluginId().equals(idOf(PaymentPlugin.class))) {
             receipt.getPayments().remove(payment);
             out.println("Оплата " + number + " отменена");
             return;
@@ -571,7 +574,7 @@ public class PosHost {
         lastSale.getLineItems().forEach(line -> refund.getLineItems().add(((PosLineItem) line).copy()));
         refund.getCards().addAll(lastSale.getCards());
         BigDecimal giftSum = BigDecimal.ZERO;
-        String giftPluginId = pluginIds.get(plugins.get(PaymentPlugin.class));
+        String giftPluginId = idOf(PaymentPlugin.class);
         for (ProcessedPayment payment : lastSale.getPayments()) {
             if (payment.getPluginId().equals(giftPluginId)) {
                 giftSum = giftSum.add(payment.getSum());
