@@ -43,6 +43,12 @@ class CFTLoyaltyPluginTest extends Till {
         assertTrue(out.contains("Скидки отменены"), out);
         assertFalse(host.getReceipt().getData().containsKey("bonusDiscount"));
         assertTrue(out.endsWith("Бонусы к списанию: до 475.00 (баланс 500.00)\npos> "), out);
+
+        out = run(with(HELD, "item 4600000000002 50", "pay cash 1000", "close", "info 2770000000011"));
+
+        assertTrue(out.contains("Скидки отменены\nСтрока 2"), out);
+        assertTrue(out.contains("Начислено на карту 2770000000011: 29.93"), out);
+        assertTrue(out.endsWith("Активные бонусы: 529.93\npos> "), out);
     }
 
     @Test

@@ -325,13 +325,13 @@ public class PosHost {
     }
 
     /**
-     * A change of the lines drops the discounts, which a new total calculates again.
+     * A change of the lines cancels the discounts that stand, which a new total calculates again.
      */
     private PosLineItem addLine(MerchandiseEntity merchandise, long quantity, String pluginId) {
         int number = receipt.getLineItems().stream().mapToInt(l -> l.getNumber()).max().orElse(0) + 1;
         PosLineItem line = new PosLineItem(number, merchandise, quantity, pluginId);
         receipt.getLineItems().add(line);
-        clearDiscounts();
+        cancelStandingDiscounts();
         out.println("Строка " + number + ": " + merchandise.getName() + " " + line.getSum());
         return line;
     }
@@ -355,8 +355,14 @@ public class PosHost {
 
     private void removeLine(PosLineItem line) {
         receipt.getLineItems().remove(line);
-        clearDiscounts();
+        cancelStandingDiscounts();
         out.println("Строка " + line.getNumber() + " удалена");
+    }
+
+    private void cancelStandingDiscounts() {
+        if (loyaltyResult != null) {
+            cancelDiscounts();
+        }
     }
 
     private void clearDiscounts() {
@@ -429,7 +435,7 @@ public class PosHost {
 
     /**
      * The first payment of a receipt whose discounts are not calculated calculates them, as the
-     * subtotal of a till would.
+     * subtotal of a till would. Cash over the sum due gives change.
      */
     private void pay(List<String> words) {
         if (loyaltyResult == null && receipt.getPayments().isEmpty()) {
@@ -469,6 +475,8 @@ public class PosHost {
             return;
         }
         BigDecimal sum = new BigDecimal(words.get(1));
+        BigDecimal change = "cash".equals(words.get(0)) ? sum.subtract(receipt.getSurchargeSum()).max(BigDecimal.ZERO) : BigDecimal.ZERO;
+        sum = sum.subtract(change);
         if (sum.signum() <= 0 || sum.compareTo(receipt.getSurchargeSum()) > 0) {
             out.println("К оплате: " + receipt.getSurchargeSum());
             return;
@@ -476,7 +484,7 @@ public class PosHost {
         Payment payment = new Payment();
         payment.setSum(sum);
         receipt.getPayments().add(new PosPayment("bank".equals(words.get(0)) ? BANK_CARD : CASH, payment));
-        out.println("Оплачено " + sum + ", к оплате: " + receipt.getSurchargeSum());
+        out.println("Оплачено " + sum + ", к оплате: " + receipt.getSurchargeSum() + (change.signum() > 0 ? ", сдача: " + change : ""));
     }
 
     private void cancelPayment(int number) {
