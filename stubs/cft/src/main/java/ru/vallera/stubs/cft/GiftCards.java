@@ -105,14 +105,18 @@ final class GiftCards {
                 .put("createdAt", now());
     }
 
-    /** PUT giftCards/{typeId}/{id}/hold: an active card is held for a payment. */
+    /**
+     * PUT giftCards/{typeId}/{id}/hold: an active card is held for a payment. A card that this
+     * purchase already holds is answered as held again.
+     */
     ObjectNode hold(String typeId, String id, JsonNode body) {
         CftData.GiftCard card = card(typeId, id);
         String purchase = required(body, "purchaseExternalId");
+        boolean heldHere = "H".equals(card.status) && operation(purchase, card, false) != null;
         if ("L".equals(card.status)) {
             throw blocked();
         }
-        if (!"A".equals(card.status) || card.balance == null || card.balance.signum() <= 0) {
+        if (!heldHere && (!"A".equals(card.status) || card.balance == null || card.balance.signum() <= 0)) {
             throw CftError.business("IDENTITY_WRONG_STATE", stateMessage(card));
         }
         if (card.expirationDate != null && OffsetDateTime.parse(card.expirationDate, DATE).isBefore(OffsetDateTime.now())) {
@@ -121,8 +125,10 @@ final class GiftCards {
         if (card.pin != null && !card.pin.equals(text(body, "pinCode"))) {
             throw pinFailure();
         }
-        card.status = "H";
-        operations.add(new Operation(purchase, card, false));
+        if (!heldHere) {
+            card.status = "H";
+            operations.add(new Operation(purchase, card, false));
+        }
         String holdDate = date(text(body, "holdDate")).format(DATE);
         return json.createObjectNode()
                 .put("cardStatus", card.status)
