@@ -236,9 +236,9 @@ public class CFTClientImpl extends AbstractCFTClient {
 
     private RequestConfig generateConfig(CFTSettings settings) {
         return RequestConfig.custom()
-                    .setConnectionRequestTimeout((int) TimeUnit.MILLISECONDS.toSeconds(settings.getConnectionTimeout()))
-                    .setConnectTimeout((int) TimeUnit.MILLISECONDS.toSeconds(settings.getConnectionTimeout()))
-                    .setSocketTimeout((int) TimeUnit.MILLISECONDS.toSeconds(settings.getResponseTimeout()))
+                    .setConnectionRequestTimeout((int) TimeUnit.SECONDS.toMillis(settings.getConnectionTimeout()))
+                    .setConnectTimeout((int) TimeUnit.SECONDS.toMillis(settings.getConnectionTimeout()))
+                    .setSocketTimeout((int) TimeUnit.SECONDS.toMillis(settings.getResponseTimeout()))
                     .build();
         }
 

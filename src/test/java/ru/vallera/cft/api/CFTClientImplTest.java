@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -156,6 +158,18 @@ class CFTClientImplTest {
     }
 
     @Test
+    void silentServiceTimesOutWithConnectionExceptionWithFeedback() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            CFTClientImpl waiting = new CFTClientImpl(settings(silent.getLocalPort(), 1), LOG);
+
+            ConnectionException e = assertTimeoutPreemptively(Duration.ofSeconds(30),
+                    () -> assertThrows(ConnectionException.class, () -> waiting.getBonusHold(receipt(), BigDecimal.ONE, null)));
+
+            assertFalse(e.getFeedback().getPayload().isEmpty());
+        }
+    }
+
+    @Test
     void unexpectedSuccessCodeIsCFTExceptionWithoutFeedback() throws Exception {
         for (int code : new int[] {206, 302, 299}) {
             reply(code, "{}");
@@ -211,9 +225,13 @@ class CFTClientImplTest {
     }
 
     private static CFTSettings settings(int port) {
+        return settings(port, 5);
+    }
+
+    private static CFTSettings settings(int port, int timeout) {
         return new CFTSettings() {
-            @Override public int getConnectionTimeout() { return 5; }
-            @Override public int getResponseTimeout() { return 5; }
+            @Override public int getConnectionTimeout() { return timeout; }
+            @Override public int getResponseTimeout() { return timeout; }
             @Override public String getUrl() { return "http://localhost:" + port; }
             @Override public int[] getErrorCodes() { return new int[] {503}; }
             @Override public byte[] getRootCertificates() { return Base64.getMimeDecoder().decode(certificates.getProperty("cft.certificate.root.file")); }
