@@ -32,6 +32,8 @@ public abstract class Till {
 
     protected CftServer cft;
     protected PosHost host;
+    /** Settings that a test sets over those of stubs/pos/pos.properties. */
+    protected final Properties extraSettings = new Properties();
 
     @BeforeEach
     void startService() {
@@ -58,6 +60,7 @@ public abstract class Till {
     protected String run(Object... lines) throws Exception {
         Properties settings = PosSettings.read(Paths.get("stubs/pos/pos.properties"));
         settings.setProperty("cft.url.purchase.api", "https://localhost:" + PORT);
+        settings.putAll(extraSettings);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         host = new PosHost(settings, new Script(lines), new PrintStream(output, true, "UTF-8"));
         host.run();

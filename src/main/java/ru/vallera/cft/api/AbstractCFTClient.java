@@ -94,10 +94,8 @@ public abstract class AbstractCFTClient implements CFTClient {
 
     @Override
     public void cancelGiftCards(Receipt receipt) throws CFTException {
-        // This response is never passed through fromVerified, so an error status from the server
-        // does not become a CFTException. Only exceptions thrown by doPost itself reach the
-        // caller.
-        deactivateGiftCardInner(receipt);
+        // As in cancelDiscounts, only the status is checked and no body is parsed.
+        fromVerified(deactivateGiftCardInner(receipt));
     }
 
     @Override
@@ -225,9 +223,9 @@ public abstract class AbstractCFTClient implements CFTClient {
         return doPut(String.format("giftCards/%s/%s/activation", typeId, id), null, giftId(), payload);
     }
 
-    private void deactivateGiftCardInner(Receipt receipt) throws CFTException {
+    private CFTResponse deactivateGiftCardInner(Receipt receipt) throws CFTException {
         String payload = CFTParser.toJson(CFTMapper.toGiftCardDeactivation(receipt));
-        doPost("giftCards/cancel", null, giftId(), payload);
+        return doPost("giftCards/cancel", null, giftId(), payload);
     }
 
     private CFTResponse holdGiftCardInner(Receipt receipt, String typeId, String id, Optional<String> pinCode) throws CFTException {

@@ -261,11 +261,13 @@ public class CFTClientImpl extends AbstractCFTClient {
         try (InputStream inputStream = new ByteArrayInputStream(settings.getClientCertificate())) {
             store.load(inputStream, settings.getPassword().toCharArray());
         }
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
 
         try (InputStream inputStream = new ByteArrayInputStream(settings.getRootCertificates());) {
             CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
             Certificate trustedCert = certFactory.generateCertificate(inputStream);
-            store.setCertificateEntry("cft.certificate.root.file", trustedCert);
+            trusted.setCertificateEntry("cft.certificate.root.file", trustedCert);
         }
 
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -273,8 +275,8 @@ public class CFTClientImpl extends AbstractCFTClient {
         KeyManager[] kms = kmf.getKeyManagers();
 
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        // A null keystore makes the factory use the JVM default trust store.
-        tmf.init((KeyStore) null);
+        // Only the root certificate from the settings is trusted.
+        tmf.init(trusted);
         TrustManager[] tms = tmf.getTrustManagers();
 
         SSLContext sslContext = SSLContext.getInstance("TLS");

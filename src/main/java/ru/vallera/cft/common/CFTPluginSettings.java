@@ -20,7 +20,7 @@ public interface CFTPluginSettings {
     String GIFT_CARD_GOODS_NDS            = "cft.gift.card.goods.nds";
     String GIFT_CARD_SETTINGS             = "cft.gift.card.settings";
     String GIFT_CARD_INFO_SLIP_TEMPLATE   = "cft.gift.card.info.slip.template";
-    String CARD_INFO_SLIP_TEMPLATE        = "cft.gift.card.info.slip.template";
+    String CARD_INFO_SLIP_TEMPLATE        = "cft.card.info.slip.template";
     String CFT_TEMPLATES                  = "cft.slip.templates";
     String CFT_IS_SLIP_SEPARATED          = "cft.is.slip.separated";
 

@@ -217,8 +217,8 @@ public class CFTMapper {
         return lineItem
             .getAppliedDiscounts()
             .stream()
-            .filter(d -> d.getAmount().compareTo(BigDecimal.ZERO) > 0 && isBonus
-                ? "cftBonusDiscountId".equals(d.getDiscountId()) : "cftPcDiscountId".equals(d.getDiscountId()))
+            .filter(d -> d.getAmount().compareTo(BigDecimal.ZERO) > 0 && (isBonus
+                ? "cftBonusDiscountId".equals(d.getDiscountId()) : "cftPcDiscountId".equals(d.getDiscountId())))
             .map(AppliedDiscount::getAmount)
             .reduce(BigDecimal::add)
             .orElse(BigDecimal.ZERO);

@@ -98,9 +98,8 @@ public class SlipGenerator {
             log.error("Can't load client slip templates. Reason: {}", e.getLocalizedMessage());
             try {
                 log.info("Uploading default slip templates...");
-                // The default resource is read with the platform charset, while client templates
-                // are decoded as UTF-8.
-                templates = CFTParser.fromJson(IOUtils.toString(SlipGenerator.class.getResourceAsStream("/template/default_templates.json")), Templates.class);
+                // The default resource is decoded as UTF-8, as client templates are.
+                templates = CFTParser.fromJson(IOUtils.toString(SlipGenerator.class.getResource("/template/default_templates.json"), StandardCharsets.UTF_8), Templates.class);
             } catch (Exception ex) {
                 log.error("Can't load default slip template. Reason: {}", ex.getLocalizedMessage());
             }

@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -162,7 +163,7 @@ public class CFTUtils {
 				try {
 					isDayValid = inRange(Integer.parseInt(day), 1, 31);
 					isMonthValid = inRange(Integer.parseInt(month), 1, 12);
-					isYearValid = inRange(Integer.parseInt(year), 1900, 2020);
+					isYearValid = inRange(Integer.parseInt(year), 1900, LocalDate.now().getYear());
 				} catch (NumberFormatException e) {
 					//do nothing
 				}

@@ -107,6 +107,7 @@ class CFTClientImplTest {
             assertEquals(CFTException.class, e.getClass(), "HTTP " + code);
             assertEquals("E" + code, e.getCode());
             assertEquals("failed " + code, e.getMessage());
+            assertThrows(CFTException.class, () -> client.cancelGiftCards(receipt()), "HTTP " + code);
         }
     }
 

@@ -83,6 +83,7 @@ class CFTUtilsTest {
     void birthDateIsCheckedThenTurnedIntoYearMonthDay() {
         assertTrue(CFTUtils.isDateValid("05.03.1990"));
         assertEquals("19900305", CFTUtils.generateDate("05.03.1990"));
+        assertTrue(CFTUtils.isDateValid("05.03.2021"));
 
         assertFalse(CFTUtils.isDateValid("32.03.1990"));
         assertFalse(CFTUtils.isDateValid("00.03.1990"));

@@ -109,7 +109,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 			// UNKNOWN_CARD below.
 			if (isBonusCard(scanResult)) {
 				ClientInfoResponse clientInfo = client().getClientInfo(scanResult.getType().name(), scanResult.getId());
-				byte[] slipTemplate = properties.getPluginProperties().getBytes("cft.gift.card.info.slip.template");
+				byte[] slipTemplate = properties.getPluginProperties().getBytes("cft.card.info.slip.template");
 				CFTUtils.updateCardInfoSlipTemplate(slipTemplate, log);
 				return mapper().toCardInfo(clientInfo);
 			} else if (CFTUtils.isGiftCard(scanResult, properties, log)) {

@@ -308,8 +308,7 @@ public class CFTLoyaltyPlugin implements LoyaltyPlugin, FiscalizationListener {
     @Override
     public void onRepeatSend(Feedback feedback) throws Exception {
         log.info("Try to resubmit request: {}", feedback.getPayload());
-        // A CFTException is rethrown as a plain Exception to report the failure. Any other
-        // exception is only logged and does not propagate.
+        // Any failure is rethrown as a plain Exception to report it, so the feedback is kept.
         try {
             client().sendFeedback(feedback);
             log.info("Success resubmit request");
@@ -318,6 +317,7 @@ public class CFTLoyaltyPlugin implements LoyaltyPlugin, FiscalizationListener {
             throw new Exception("Failed to resubmit request");
         } catch (Exception e) {
             log.error(e.getLocalizedMessage());
+            throw new Exception("Failed to resubmit request");
         }
     }
 

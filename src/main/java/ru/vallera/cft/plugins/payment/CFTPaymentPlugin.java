@@ -166,6 +166,8 @@ public class CFTPaymentPlugin implements PaymentPlugin {
 			public void eventInputComplete (String value) {
 
 				log.debug("Gift card number manually entered: \"{}\"", value);
+				onGiftCardNumberEntered(paymentRequest, refundRequest,
+						new CFTScanResult(CFTCardScanType.PAN, value));
 			}
 
 			@Override

@@ -120,8 +120,7 @@ public class CFTTechProcessPlugin implements TechProcessPlugin, FiscalizationLis
     }
 
     /**
-     * A CFTException is rethrown as a plain Exception, which reports the resend as failed. Other
-     * exceptions are only logged, so the method returns normally.
+     * Any failure is rethrown as a plain Exception, which reports the resend as failed.
      */
     @Override
     public void onRepeatSend(Feedback feedback) throws Exception {
@@ -135,6 +134,7 @@ public class CFTTechProcessPlugin implements TechProcessPlugin, FiscalizationLis
             throw new Exception("Failed to resubmit request");
         } catch (Exception e) {
             log.error(e.getLocalizedMessage());
+            throw new Exception("Failed to resubmit request");
         }
     }
 }

@@ -5,6 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
 
 import ru.vallera.cft.Till;
@@ -33,6 +40,21 @@ class CFTCardPluginTest extends Till {
         assertTrue(out.contains("Статус: Активна"), out);
         assertTrue(out.contains("Баланс: 3000.00"), out);
         assertTrue(out.contains("Валюта: Российский рубль"), out);
+    }
+
+    @Test
+    void writesTheCardInfoSlipTemplateOfBonusOrGiftCard() throws Exception {
+        Path template = Paths.get("modules/fiscalPrinter/templates/api-card-info.xml");
+        extraSettings.setProperty("cft.card.info.slip.template", "bonus card");
+        extraSettings.setProperty("cft.gift.card.info.slip.template", "gift card");
+        try {
+            run("info 2770000000011");
+            assertEquals("bonus card", new String(Files.readAllBytes(template), StandardCharsets.UTF_8));
+            run("info 2020000000011");
+            assertEquals("gift card", new String(Files.readAllBytes(template), StandardCharsets.UTF_8));
+        } finally {
+            FileUtils.deleteDirectory(new File("modules"));
+        }
     }
 
     @Test

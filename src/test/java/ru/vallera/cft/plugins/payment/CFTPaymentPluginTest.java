@@ -13,7 +13,7 @@ class CFTPaymentPluginTest extends Till {
         String out = run("item 4600000000001 1000", "pay gift",
                 "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "900", "close",
                 "item 4600000000001 500", "pay cash 100", "pay gift", "barcode 2020000000011", "1234", "400", "unpay 2",
-                "pay gift", "barcode 2020000000011", "1234", "250", "pay cash 150", "close", "info 2020000000011");
+                "pay gift", "2020000000011", "1234", "250", "pay cash 150", "close", "info 2020000000011");
 
         assertTrue(out.contains("Сначала внесите оплату другим способом, затем подарочной картой"), out);
         assertTrue(out.contains("Сумма от 1 до 900.00, предложено 900.00"), out);

@@ -34,10 +34,9 @@ import javax.net.ssl.TrustManagerFactory;
  * <li>server.p12: the server's self-signed key pair, CN=localhost, SAN localhost and 127.0.0.1;</li>
  * <li>server-truststore.p12: the client certificate, the only one the server trusts;</li>
  * <li>client.p12: the client's key pair, under the same password as the store;</li>
- * <li>truststore.p12: the server certificate, for the POS side's JVM trust store;</li>
  * <li>client.properties: the POS side's settings cft.certificate.client.file (client.p12 in
  * Base64), cft.certificate.root.file (the server certificate, DER, in Base64),
- * cft.certkey.password, and javax.net.ssl.trustStore, trustStorePassword and trustStoreType.</li>
+ * and cft.certkey.password.</li>
  * </ul>
  */
 public final class Certificates {
@@ -45,11 +44,10 @@ public final class Certificates {
     static final String SERVER_STORE = "server.p12";
     static final String SERVER_TRUST_STORE = "server-truststore.p12";
     static final String CLIENT_STORE = "client.p12";
-    static final String POS_TRUST_STORE = "truststore.p12";
     static final String CLIENT_PROPERTIES = "client.properties";
 
     private static final List<String> FILES =
-            Arrays.asList(SERVER_STORE, SERVER_TRUST_STORE, CLIENT_STORE, POS_TRUST_STORE, CLIENT_PROPERTIES);
+            Arrays.asList(SERVER_STORE, SERVER_TRUST_STORE, CLIENT_STORE, CLIENT_PROPERTIES);
 
     private Certificates() {
     }
@@ -114,18 +112,13 @@ public final class Certificates {
             keytool(password, "-exportcert", "-alias", "client", "-keystore", client, "-storepass:env", "CFT_PASSWORD", "-file", clientCert);
             keytool(password, "-importcert", "-noprompt", "-alias", "client", "-file", clientCert,
                     "-keystore", work.resolve(SERVER_TRUST_STORE).toString(), "-storetype", "PKCS12", "-storepass:env", "CFT_PASSWORD");
-            keytool(password, "-importcert", "-noprompt", "-alias", "cft-server", "-file", serverCert,
-                    "-keystore", work.resolve(POS_TRUST_STORE).toString(), "-storetype", "PKCS12", "-storepass:env", "CFT_PASSWORD");
 
             Base64.Encoder base64 = Base64.getEncoder();
             String properties = "# Part of the stand-in for the CFT service (not the service itself): the POS side's settings\n"
                     + "# for its certificates, made by " + Certificates.class.getName() + " with a new password each time.\n"
                     + "cft.certificate.client.file=" + base64.encodeToString(Files.readAllBytes(Paths.get(client))) + "\n"
                     + "cft.certificate.root.file=" + base64.encodeToString(Files.readAllBytes(Paths.get(serverCert))) + "\n"
-                    + "cft.certkey.password=" + password + "\n"
-                    + "javax.net.ssl.trustStore=" + dir.resolve(POS_TRUST_STORE) + "\n"
-                    + "javax.net.ssl.trustStorePassword=" + password + "\n"
-                    + "javax.net.ssl.trustStoreType=PKCS12\n";
+                    + "cft.certkey.password=" + password + "\n";
             Files.write(work.resolve(CLIENT_PROPERTIES), properties.getBytes(StandardCharsets.ISO_8859_1));
             for (String file : FILES) {
                 Files.move(work.resolve(file), dir.resolve(file), StandardCopyOption.REPLACE_EXISTING);

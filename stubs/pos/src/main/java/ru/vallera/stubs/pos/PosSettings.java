@@ -19,8 +19,7 @@ import ru.vallera.pos.spi.ResBundle;
 /**
  * One settings file serves as both the service's and the plug-ins' settings. The client
  * certificate values come from client.properties in the directory that pos.certs names, which the
- * CFT stand-in writes; its javax.net.ssl keys become system properties, so that the plug-ins'
- * HTTPS client trusts the CFT stand-in.
+ * CFT stand-in writes.
  */
 public class PosSettings implements PropertiesReader, IntegrationProperties, POSInfo {
 
@@ -39,8 +38,6 @@ public class PosSettings implements PropertiesReader, IntegrationProperties, POS
         try (Reader reader = Files.newBufferedReader(certificates, StandardCharsets.UTF_8)) {
             properties.load(reader);
         }
-        properties.stringPropertyNames().stream().filter(key -> key.startsWith("javax.net.ssl."))
-                .forEach(key -> System.setProperty(key, properties.getProperty(key)));
         return properties;
     }
 
