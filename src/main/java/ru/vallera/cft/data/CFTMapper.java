@@ -22,6 +22,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.text.StrBuilder;
 import org.slf4j.Logger;
 
+import ru.vallera.cft.common.CFTConstants;
 import ru.vallera.cft.exception.CFTException;
 import ru.vallera.cft.integration.CardReplacementRequest;
 import ru.vallera.cft.integration.NewCard;
@@ -592,7 +593,7 @@ public class CFTMapper {
 	private String masked(String phoneNumber) {
 		// Only 11-character values are masked. For example, "79161234567" becomes
 		// "7(***)***-45-67". Any other length, including null, is returned unchanged.
-		if (phoneNumber != null && phoneNumber.length() == 11) {
+		if (phoneNumber != null && phoneNumber.length() == CFTConstants.RUS_PHONE_LENGTH) {
 			StrBuilder builder = new StrBuilder();
 			return builder
 				.append(phoneNumber, 0, 1)

@@ -20,6 +20,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 
+import ru.vallera.cft.common.CFTConstants;
 import ru.vallera.pos.spi.IntegrationProperties;
 import ru.vallera.pos.spi.receipt.Card;
 import ru.vallera.pos.spi.receipt.CardType;
@@ -149,7 +150,7 @@ public class CFTUtils {
 	public static boolean isDateValid(String value) {
 		// Needs exactly ten characters after trimming and three dot-separated parts. Day and month
 		// are range-checked independently of each other, so "31.02.2000" passes.
-		if (10 == value.trim().length()) {
+		if (CFTConstants.DATE_LENGTH == value.trim().length()) {
 			String[] times = value.split("\\.");
 			if (times.length == 3) {
 				String year = times[2];

@@ -16,6 +16,7 @@ import org.slf4j.Logger;
 
 import ru.vallera.cft.api.CFTClient;
 import ru.vallera.cft.api.CFTClientFactory;
+import ru.vallera.cft.common.CFTConstants;
 import ru.vallera.cft.data.CFTMapper;
 import ru.vallera.cft.data.CFTMapperFactory;
 import ru.vallera.cft.exception.CFTException;
@@ -230,18 +231,18 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 		// The sent or try-again message is shown first, and the code form opens from its timeout
 		// callback.
 		uiForms.showTimingOutForm(
-				isNewForm ? cashierMessages.otpSentMessage() : cashierMessages.otpTryAgainMessage(), 2000,
+				isNewForm ? cashierMessages.otpSentMessage() : cashierMessages.otpTryAgainMessage(), CFTConstants.SCREEN_TIMEOUT,
 				() -> uiForms.getInputForms().showInputNumberForm(
 						cashierMessages.otpCaptionMessage(),
 						cashierMessages.otpCodeEnterMessage() + (retries - x[0]),
-						cashierMessages.otpCodeEnterHintMessage(), 4,
+						cashierMessages.otpCodeEnterHintMessage(), CFTConstants.OTP_LENGTH,
 						new InputListener() {
 
 							@Override
 							public void eventInputComplete(String code) {
 								// A code that is not exactly four characters is not sent. The
 								// caller gets TRY_AGAIN instead of seeing the form again.
-								if (code.length() == 4) {
+								if (code.length() == CFTConstants.OTP_LENGTH) {
 									try {
 										proceedHoldBonuses(amount, receipt, callback, code, card);
 									} catch (CFTException e) {
@@ -375,7 +376,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 						String phone = CFTUtils.unmasked(maskedPhone);
 						// The mask has one fixed digit and ten placeholders, so a complete number
 						// unmasks to 11 characters. Anything else re-opens the same form.
-						if (11 == phone.length()) {
+						if (CFTConstants.RUS_PHONE_LENGTH == phone.length()) {
 							try {
 								PhoneVerificationResponse verification = client().verifyPhone(phone, true);
 								showIssueTimingForm(maskedPhone, verification.getRequestId(), request);
@@ -408,7 +409,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				cashierMessages.issueChangeCaption(),
 				cashierMessages.issueScanOldCard(),
 				cashierMessages.scanHint(),
-				50,
+				CFTConstants.MAX_SCAN_LENGTH,
 				new InputScanNumberFormListener() {
 
 					@Override
@@ -448,7 +449,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 					@Override
 					public void eventInputComplete(String maskedPhone) {
 						String phone = CFTUtils.unmasked(maskedPhone);
-						if (11 == phone.length()) {
+						if (CFTConstants.RUS_PHONE_LENGTH == phone.length()) {
 							try {
 								// The response is ignored; this call only confirms that a client
 								// exists for the phone before an SMS is sent. The inner try keeps
@@ -488,12 +489,12 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				cashierMessages.issueVerificationCaption(),
 				cashierMessages.issueSMSText(),
 				cashierMessages.otpCodeEnterHintMessage(),
-				4,
+				CFTConstants.OTP_LENGTH,
 				new InputListener() {
 
 					@Override
 					public void eventInputComplete(String code) {
-						if (4 == code.length()) {
+						if (CFTConstants.OTP_LENGTH == code.length()) {
 							try {
 								client().verifyClient(
 										CFTCardScanType.PHONE.name(),
@@ -606,7 +607,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				cashierMessages.issueChangeCaption(),
 				cashierMessages.issueScanNewCard(),
 				cashierMessages.scanHint(),
-				50,
+				CFTConstants.MAX_SCAN_LENGTH,
 				new InputScanNumberFormListener() {
 
 					@Override
@@ -794,17 +795,17 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 
 	private void showIssueTimingForm(final String maskedPhone, final Integer requestId, final CardIssueRequest request) {
 		uiForms.showTimingOutForm(
-				cashierMessages.issueCodeSent(maskedPhone), 2000,
+				cashierMessages.issueCodeSent(maskedPhone), CFTConstants.SCREEN_TIMEOUT,
 				() -> uiForms.getInputForms().showInputNumberForm(
 					cashierMessages.issueNewCaption(),
 					cashierMessages.issueSMSText(),
 					cashierMessages.otpCodeEnterHintMessage(),
-					4,
+					CFTConstants.OTP_LENGTH,
 					new InputListener() {
 
 						@Override
 						public void eventInputComplete(String code) {
-							if (4 == code.length()) {
+							if (CFTConstants.OTP_LENGTH == code.length()) {
 								List<PersonalField> personalFields = getBasePersonalFields(maskedPhone);
 								// The worksheet runs in a fixed order: gender, birth date, card
 								// type, then virtual or physical issue. The same list is filled in
@@ -880,7 +881,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				cashierMessages.issueNewCaption(),
 				cashierMessages.scanOrInputCardNumber(),
 				cashierMessages.scanHint(),
-				50,
+				CFTConstants.MAX_SCAN_LENGTH,
 				new InputScanNumberFormListener() {
 
 					@Override
@@ -986,12 +987,12 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 						uiForms.getInputForms().showInputNumberForm(
 								cashierMessages.issueNewCaption(),
 								cashierMessages.issueSMSText(),
-								cashierMessages.otpCodeEnterHintMessage(), 4,
+								cashierMessages.otpCodeEnterHintMessage(), CFTConstants.OTP_LENGTH,
 								new InputListener() {
 
 									@Override
 									public void eventInputComplete(String code) {
-										if (4 == code.length()) {
+										if (CFTConstants.OTP_LENGTH == code.length()) {
 											// A null scan type marks the virtual-card path, as set
 											// by proceedVirtualCard. Otherwise the same scanned
 											// card is sent again with the new code.

@@ -2,6 +2,7 @@ package ru.vallera.cft.plugins.goods;
 
 import org.apache.commons.lang.math.NumberUtils;
 
+import ru.vallera.cft.common.CFTConstants;
 import ru.vallera.pos.spi.IntegrationProperties;
 
 /**
@@ -28,7 +29,7 @@ public class GoodsPluginProperties {
 	
 	public float getGiftCardNds() {
 		// A missing or non-numeric value gives -20.
-		return NumberUtils.toFloat(properties.getPluginProperties().get("cft.gift.card.goods.nds"), -20f);
+		return NumberUtils.toFloat(properties.getPluginProperties().get("cft.gift.card.goods.nds"), CFTConstants.GIFT_CARD_NDS_DEFAULT_VALUE);
 	}
 	
 	@Override

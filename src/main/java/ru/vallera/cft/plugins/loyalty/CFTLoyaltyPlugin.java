@@ -11,6 +11,7 @@ import org.slf4j.Logger;
 
 import ru.vallera.cft.api.CFTClient;
 import ru.vallera.cft.api.CFTClientFactory;
+import ru.vallera.cft.common.CFTConstants;
 import ru.vallera.cft.data.CFTMapper;
 import ru.vallera.cft.data.CFTMapperFactory;
 import ru.vallera.cft.exception.CFTException;
@@ -228,11 +229,11 @@ public class CFTLoyaltyPlugin implements LoyaltyPlugin, FiscalizationListener {
     private void proceedBadResponse(List<LoyProviderFeedback> retryFeedbacks, LoyProviderFeedback feedback) {
         // The counter caps retries at three. A feedback at count 2 becomes 3 and is returned for
         // retry. One that fails at count 3 is dropped.
-        if (feedback.getAttemptsCount() < 3) {
+        if (feedback.getAttemptsCount() < CFTConstants.MAX_ATTEMPTS) {
             feedback.setAttemptsCount(feedback.getAttemptsCount() + 1);
             retryFeedbacks.add(feedback);
         } else {
-            log.debug("Feedback {} was sent {} times unsuccessfully. No reason to send it anymore.", feedback, 3);
+            log.debug("Feedback {} was sent {} times unsuccessfully. No reason to send it anymore.", feedback, CFTConstants.MAX_ATTEMPTS);
         }
     }
 

@@ -160,7 +160,7 @@ public class CFTPaymentPlugin implements PaymentPlugin {
 				strings.getString("cft.payment.input.caption"),
 				strings.getString("cft.payment.input.text"),
 				strings.getString("cft.payment.card.number"),
-				50, new InputScanNumberFormListener() {
+				CFTConstants.MAX_SCAN_LENGTH, new InputScanNumberFormListener() {
 
 			@Override
 			public void eventInputComplete (String value) {
