@@ -170,7 +170,7 @@ public abstract class AbstractCFTClient implements CFTClient {
         String payload = CFTParser.toJson(CFTMapper.toPurchaseRegistrationRequest(receipt, card, resetHold));
         // A receipt that already carries a receiptId is sent with PUT to purchases/{receiptId}.
         // Without one, the purchase is POSTed to the purchases collection.
-        String receiptId = (String) receipt.getData().get("receiptId");
+        String receiptId = receipt.getData().get("receiptId");
         if (receiptId != null) {
             return doPut(String.format("purchases/%s", receiptId), null, loyaltyId(), payload);
         } else {
@@ -187,18 +187,18 @@ public abstract class AbstractCFTClient implements CFTClient {
         String payload = CFTParser.toJson(CFTMapper.toBonusHoldRequest(amount, otpCode));
         // No null check is made here. A missing receiptId is formatted by String.format as the
         // text "null" inside the path.
-        String receiptId = (String) receipt.getData().get("receiptId");
+        String receiptId = receipt.getData().get("receiptId");
         return doPut(String.format("purchases/%s/bonusHold", receiptId), null, loyaltyId(), payload);
     }
 
     private CFTResponse cancelDiscountsInner(Receipt receipt) throws CFTException {
-        String receiptId = (String) receipt.getData().get("receiptId");
+        String receiptId = receipt.getData().get("receiptId");
         return doPut(String.format("purchases/%s/cancelation", receiptId), null, loyaltyId());
     }
 
     private CFTResponse getConfirmationInner(Receipt receipt) throws CFTException {
         String payload = CFTParser.toJson(CFTMapper.toConfirmationRequest(receipt));
-        String receiptId = (String) receipt.getData().get("receiptId");
+        String receiptId = receipt.getData().get("receiptId");
         return doPut(String.format("purchases/%s/confirmation", receiptId), null, loyaltyId(), payload);
     }
 
@@ -206,7 +206,7 @@ public abstract class AbstractCFTClient implements CFTClient {
         String payload = CFTParser.toJson(CFTMapper.toRefundRequest(receipt));
         // A refund is addressed by the receiptId of the original sale receipt, not by the refund
         // receipt's own data.
-        String receiptId = (String) receipt.getSaleReceipt().getData().get("receiptId");
+        String receiptId = receipt.getSaleReceipt().getData().get("receiptId");
         return doPut(String.format("purchases/%s/refunds", receiptId), null, loyaltyId(), payload);
     }
 

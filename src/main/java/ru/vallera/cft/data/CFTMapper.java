@@ -126,7 +126,7 @@ public class CFTMapper {
 		
 		Set<String> uniqueNumbers = receipt.getLineItems()
 			.stream()
-			.map(i -> (String) i.getData().get("lineNumberBeforeRegistration"))
+			.map(i -> i.getData().get("lineNumberBeforeRegistration"))
 			.collect(toSet());
 
 		// A split is detected only by counting. Each line item carries the number it had when the
@@ -161,7 +161,7 @@ public class CFTMapper {
 				LineItem position = dividedPositions.get(0);
 				splits.add(
 					new PositionSplit()
-						.withPosition(Integer.valueOf((String) position.getData().get("lineNumberBeforeRegistration")))
+						.withPosition(Integer.valueOf(position.getData().get("lineNumberBeforeRegistration")))
 						.withCode(position.getMerchandise().getMarking())
 						.withExternalDiscount(getExternalDiscount(position))
 						.withNewPositions(getNewPositions(dividedPositions.subList(1, dividedPositions.size())))
@@ -178,8 +178,8 @@ public class CFTMapper {
 			// Each divided item must carry both CFT discount ids in its data as numeric strings,
 			// or the BigDecimal constructor throws. Amounts of zero or less are sent as null
 			// rather than zero.
-			BigDecimal pcDiscount = new BigDecimal((String) i.getData().get("cftPcDiscountId"));
-			BigDecimal pcBonusDiscount = new BigDecimal((String) i.getData().get("cftBonusDiscountId"));
+			BigDecimal pcDiscount = new BigDecimal(i.getData().get("cftPcDiscountId"));
+			BigDecimal pcBonusDiscount = new BigDecimal(i.getData().get("cftBonusDiscountId"));
 			return new ProductPosition()
 				.withPosition(i.getNumber())
 				.withQuantity(CURRENCY.convertQuantity(i.getQuantity()))
@@ -413,7 +413,7 @@ public class CFTMapper {
         LoyaltyResult result = new LoyaltyResult();
         // Reads the "bonusDiscount" key, the same key holdBonuses writes its JSON under. A missing
         // value makes parsing fail instead of yielding an empty result.
-        BonusDiscount bonusDiscount = CFTParser.fromJson((String) receipt.getData().get("bonusDiscount"), BonusDiscount.class);
+        BonusDiscount bonusDiscount = CFTParser.fromJson(receipt.getData().get("bonusDiscount"), BonusDiscount.class);
         List<Discount> discounts = getDiscounts(bonusDiscount.getProductPositions(), card);
         result.getDiscounts().addAll(discounts);
         result.getExtendedReceiptAttributesMap().put("cft.plugin.receipt.external.id", CFTUtils.generateExternalId(receipt));
@@ -506,12 +506,10 @@ public class CFTMapper {
 	}
 
     public static GiftCardDeactivationRequest toGiftCardDeactivation(Receipt receipt) {
-        final GiftCardDeactivationRequest request = new GiftCardDeactivationRequest()
+        return new GiftCardDeactivationRequest()
                         .withPurchaseExternalId(CFTUtils.generateExternalId(receipt))
                         .withServicePointExtId(SETTINGS.getServicePointExternalId())
                         .withTerminal(SETTINGS.getTerminal());
-
-        return request;
     }
 
     public static GiftCardHoldRequest toGiftCardHold(Receipt receipt, Optional<String> pinCode) {
@@ -530,15 +528,13 @@ public class CFTMapper {
 	}
 
 	public static GiftCardsConfirmationRequest toGiftCardsConfirmation(Receipt receipt, List<String> activatedCards, List<CardPayment> cardPayments) {
-		final GiftCardsConfirmationRequest request = new GiftCardsConfirmationRequest()
+		return new GiftCardsConfirmationRequest()
 				.withPurchaseExternalId(CFTUtils.generateExternalId(receipt))
 				.withServicePointExtId(SETTINGS.getServicePointExternalId())
 				.withTerminal(SETTINGS.getTerminal())
 				.withConfirmDate(FORMATTER.format(receipt.getDateCreate()))
 				.withActivatedCards(activatedCards)
 				.withCardPayments(cardPayments);
-
-		return request;
 	}
 
 	private static List<ProductPosition> getPositions(Receipt receipt) {
@@ -564,8 +560,8 @@ public class CFTMapper {
 		// Refund positions are numbered by "lineNumberAfterRegistration", not by the item's
 		// current number. Both that value and the bonus discount id must be present as numeric
 		// strings.
-		BigDecimal pcBonusDiscount = new BigDecimal((String) item.getData().get("cftBonusDiscountId"));
-        int position = Integer.parseInt((String) item.getData().get("lineNumberAfterRegistration"));
+		BigDecimal pcBonusDiscount = new BigDecimal(item.getData().get("cftBonusDiscountId"));
+        int position = Integer.parseInt(item.getData().get("lineNumberAfterRegistration"));
 
 		return new ProductPosition()
 			.withPosition(position)

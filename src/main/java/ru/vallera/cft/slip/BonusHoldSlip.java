@@ -31,9 +31,9 @@ public class BonusHoldSlip implements CFTSlip {
 
     @Override
     public Map<String, Object> getContext() throws CFTException {
-        // The entry must be a String, or the cast fails. It is parsed on every call, so a
-        // malformed value fails each time the slip is rendered.
-        BonusDiscount bonusDiscount = CFTParser.fromJson((String)receipt.getData().get("bonusDiscount"), BonusDiscount.class);
+        // The entry is parsed on every call, so a malformed value fails each time the slip is
+        // rendered.
+        BonusDiscount bonusDiscount = CFTParser.fromJson(receipt.getData().get("bonusDiscount"), BonusDiscount.class);
 
         HashMap<String, Object> context = new HashMap<>();
         context.put("amount", bonusDiscount.getAmount());

@@ -313,9 +313,6 @@ public class CFTLoyaltyPlugin implements LoyaltyPlugin, FiscalizationListener {
         try {
             client().sendFeedback(feedback);
             log.info("Success resubmit request");
-        } catch (CFTException e) {
-            log.error(e.getLocalizedMessage());
-            throw new Exception("Failed to resubmit request");
         } catch (Exception e) {
             log.error(e.getLocalizedMessage());
             throw new Exception("Failed to resubmit request");

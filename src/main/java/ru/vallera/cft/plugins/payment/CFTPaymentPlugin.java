@@ -88,7 +88,7 @@ public class CFTPaymentPlugin implements PaymentPlugin {
 		// getInstance() on them and do not initialise them.
 		SlipGeneratorFactory.init(log, settings);
 		CFTClientFactory.init(log, settings);
-		CFTMapperFactory.init(log, currencyHandler, strings, new CashierMessages(strings), settings);
+		CFTMapperFactory.init(log, currencyHandler, strings, cashierMessages, settings);
 
 		log.info("{} started", this.getClass());
 	}
@@ -552,8 +552,8 @@ public class CFTPaymentPlugin implements PaymentPlugin {
 			} else {
 
 				interruptPaymentOrRefundRequest(Optional.empty(), Optional.of(request),
-						String.format(String.format("Card status is '%s', but '%s' expected",
-								response.getCardStatus(), "W")), null,
+						String.format("Card status is '%s', but '%s' expected",
+								response.getCardStatus(), "W"), null,
 						strings.getString("cft.gift.card.goods.message.already.activated"),
 						CFTUtils.createGiftCardReceiptAttributes(receipt), false);
 			}

@@ -12,7 +12,6 @@ import org.slf4j.Logger;
 
 import ru.vallera.cft.api.CFTClientFactory;
 import ru.vallera.cft.data.CFTMapperFactory;
-import ru.vallera.cft.exception.CFTException;
 import ru.vallera.cft.exception.ConnectionException;
 import ru.vallera.cft.model.CardPayment;
 import ru.vallera.cft.model.GiftCardsConfirmationResponse;
@@ -129,9 +128,6 @@ public class CFTTechProcessPlugin implements TechProcessPlugin, FiscalizationLis
         try {
             CFTClientFactory.getInstance().sendFeedback(feedback);
             log.info("Success resubmit request");
-        } catch (CFTException e) {
-            log.error(e.getLocalizedMessage());
-            throw new Exception("Failed to resubmit request");
         } catch (Exception e) {
             log.error(e.getLocalizedMessage());
             throw new Exception("Failed to resubmit request");
