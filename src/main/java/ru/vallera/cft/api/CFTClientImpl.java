@@ -76,23 +76,23 @@ public class CFTClientImpl extends AbstractCFTClient {
     }
 
     @Override
-    CFTResponse doGet(String predicate, String params, String networkId) throws CFTException {
-        return sendRequest(createRequest(predicate, params, networkId, HttpGet::new));
+    CFTResponse doGet(String path, String params, String networkId) throws CFTException {
+        return sendRequest(createRequest(path, params, networkId, HttpGet::new));
     }
 
     @Override
-    CFTResponse doPost(String predicate, String params, String networkId, String payload) throws CFTException {
-        return sendRequest(createRequestWithBody(predicate, params, networkId, payload, HttpPost::new));
+    CFTResponse doPost(String path, String params, String networkId, String payload) throws CFTException {
+        return sendRequest(createRequestWithBody(path, params, networkId, payload, HttpPost::new));
     }
 
     @Override
-    CFTResponse doPut(String predicate, String params, String networkId, String payload) throws CFTException {
-        return sendRequest(createRequestWithBody(predicate, params, networkId, payload, HttpPut::new));
+    CFTResponse doPut(String path, String params, String networkId, String payload) throws CFTException {
+        return sendRequest(createRequestWithBody(path, params, networkId, payload, HttpPut::new));
     }
 
     @Override
-    CFTResponse doPut(String predicate, String params, String networkId) throws CFTException {
-        return sendRequest(createRequest(predicate, params, networkId, HttpPut::new));
+    CFTResponse doPut(String path, String params, String networkId) throws CFTException {
+        return sendRequest(createRequest(path, params, networkId, HttpPut::new));
     }
 
     @Override
@@ -207,18 +207,18 @@ public class CFTClientImpl extends AbstractCFTClient {
         }
     }
 
-    private <T extends HttpRequestBase> CFTRequest createRequest(String predicate, String params, String networkId, Function<String, T> requestFactory) {
-        T request = requestFactory.apply(generateUrl(predicate, params, networkId));
+    private <T extends HttpRequestBase> CFTRequest createRequest(String path, String params, String networkId, Function<String, T> requestFactory) {
+        T request = requestFactory.apply(generateUrl(path, params, networkId));
         request.setConfig(generateConfig(settings));
         request.setHeader(HTTP.CONTENT_TYPE, "application/json");
 
         // Stores the concrete request class name so the same method can be recreated by
         // reflection.
-        return new CFTRequest<>(request, new CFTFeedbackRequest(request.getClass().getName(), predicate, params, networkId));
+        return new CFTRequest<>(request, new CFTFeedbackRequest(request.getClass().getName(), path, params, networkId));
     }
 
-    private <T extends HttpEntityEnclosingRequestBase> CFTRequest createRequestWithBody(String predicate, String params, String networkId, String payload, Function<String, T> requestFactory) {
-        CFTRequest<T> cftRequest = createRequest(predicate, params, networkId, requestFactory);
+    private <T extends HttpEntityEnclosingRequestBase> CFTRequest createRequestWithBody(String path, String params, String networkId, String payload, Function<String, T> requestFactory) {
+        CFTRequest<T> cftRequest = createRequest(path, params, networkId, requestFactory);
         T request = cftRequest.getHttpRequest();
         request.setEntity(new StringEntity(payload, StandardCharsets.UTF_8));
 
@@ -226,7 +226,7 @@ public class CFTClientImpl extends AbstractCFTClient {
         return new CFTRequest<>(request, new CFTFeedbackRequest(cftRequest.getFeedbackRequest(), networkId, payload));
     }
 
-    private String predicate(String networkId) {
+    private String partnerPath(String networkId) {
         return String.format("/networks/%s/partners/%s/", networkId, settings.getPartnerId());
     }
 
@@ -248,8 +248,8 @@ public class CFTClientImpl extends AbstractCFTClient {
      * "&card=1". Caller params follow the terminal parameter, so they need a leading "&"; null
      * adds nothing.
      */
-    private String generateUrl(String predicate, String params, String networkId) {
-        return settings.getUrl() + predicate(networkId) + predicate + params() + (params == null ? "" : params);
+    private String generateUrl(String path, String params, String networkId) {
+        return settings.getUrl() + partnerPath(networkId) + path + params() + (params == null ? "" : params);
     }
 
     /**

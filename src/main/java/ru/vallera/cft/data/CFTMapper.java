@@ -487,7 +487,7 @@ public class CFTMapper {
 		return new BonusHoldRequest()
 				.withHoldDate(FORMATTER.format(new Date()))
 				.withDesiredDiscountAmount(amount)
-				.withAuthentication(otpCode == null ? null : new Authentication().withOpt(otpCode));
+				.withAuthentication(otpCode == null ? null : new Authentication().withOtp(otpCode));
 	}
 
 	public static GiftCardActivationRequest toGiftCardActivation(Receipt receipt, Optional<BigDecimal> activationAmount) {

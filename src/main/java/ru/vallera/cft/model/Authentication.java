@@ -16,7 +16,7 @@ public class Authentication {
     @JsonProperty("otp")
     private String otp;
 
-    public Authentication withOpt(String otp) {
+    public Authentication withOtp(String otp) {
         this.otp = otp;
         return this;
     }

@@ -105,7 +105,7 @@ public class CashierMessages {
 		return strings.getString("cft.message.issue.enter.phone.text");
 	}
 
-	public String issueSMFailure(String phone) {
+	public String issueSMSFailure(String phone) {
 		return String.format(strings.getString("cft.message.issue.sms.failure"), phone);
 	}
 

@@ -209,8 +209,8 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				// listeners below can update, because captured locals must be effectively final.
 				// The same array is passed through every retry, so the count survives re-shown
 				// forms; zero means no wrong code has been entered yet.
-				int[] x = {0};
-				proceedHoldBonusesWithOTP(amount, receipt, callback, x, card);
+				int[] wrongCodes = {0};
+				proceedHoldBonusesWithOTP(amount, receipt, callback, wrongCodes, card);
 			}
 			else {
 				// Any other failure of the first hold is reported to the callback as an error with
@@ -221,9 +221,9 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 		}
 	}
 
-	private void proceedHoldBonusesWithOTP(BigDecimal amount, Receipt receipt, final BonusWriteOffCallback callback, int[] x, Card card) {
+	private void proceedHoldBonusesWithOTP(BigDecimal amount, Receipt receipt, final BonusWriteOffCallback callback, int[] wrongCodes, Card card) {
 
-		final boolean isNewForm = x[0] == 0;
+		final boolean isNewForm = wrongCodes[0] == 0;
 		// Maximum number of wrong OTP codes before the write-off is abandoned; it is read again
 		// each time this form is built.
 		final Integer retries = properties.getPluginProperties().getInt("cft.bonuses.write.off.retries");
@@ -234,7 +234,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 				isNewForm ? cashierMessages.otpSentMessage() : cashierMessages.otpTryAgainMessage(), CFTConstants.SCREEN_TIMEOUT,
 				() -> uiForms.getInputForms().showInputNumberForm(
 						cashierMessages.otpCaptionMessage(),
-						cashierMessages.otpCodeEnterMessage() + (retries - x[0]),
+						cashierMessages.otpCodeEnterMessage() + (retries - wrongCodes[0]),
 						cashierMessages.otpCodeEnterHintMessage(), CFTConstants.OTP_LENGTH,
 						new InputListener() {
 
@@ -253,7 +253,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 											// retries = 3, the first and second wrong codes offer
 											// a retry, and the third ends the write-off with the
 											// final OTP error.
-											if (++x[0] < retries) {
+											if (++wrongCodes[0] < retries) {
 												uiForms.showDialogForm(new DialogFormParameters(cashierMessages.otpCodeErrorMessage(),
 														cashierMessages.cancelBtn(), cashierMessages.retryBtn()), new DialogListener() {
 
@@ -265,7 +265,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 
 													@Override
 													public void eventButton2pressed() {
-														proceedHoldBonusesWithOTP(amount, receipt, callback, x, card);
+														proceedHoldBonusesWithOTP(amount, receipt, callback, wrongCodes, card);
 													}
 
 													@Override
@@ -465,7 +465,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 							} catch (CFTException e) {
 								log.error(e.getLocalizedMessage());
 								if (e.isClientNotFound()) {
-									showClientNonFoundIssueForm(maskedPhone, request);
+									showClientNotFoundIssueForm(maskedPhone, request);
 								} else {
 									showCancelVerificationForm(request);
 								}
@@ -558,7 +558,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 	}
 
 	//3.2. user not found in CFT
-	private void showClientNonFoundIssueForm(final String maskedPhone, final CardIssueRequest request) {
+	private void showClientNotFoundIssueForm(final String maskedPhone, final CardIssueRequest request) {
 		uiForms.showDialogForm(new DialogFormParameters(
 				cashierMessages.clientWithPhoneNotFound(maskedPhone),
 				cashierMessages.retryBtn(),
@@ -731,7 +731,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 
 	private void showSMSResendFormNewCard(final CardIssueRequest request, final String maskedPhone) {
 		uiForms.showDialogForm(new DialogFormParameters(
-				cashierMessages.issueSMFailure(maskedPhone),
+				cashierMessages.issueSMSFailure(maskedPhone),
 				cashierMessages.retryBtn(),
 				cashierMessages.cancelBtn()), new DialogListener() {
 
@@ -754,7 +754,7 @@ public class CFTCardPlugin implements CardPlugin, CardIssuePlugin {
 
 	private void showSMSResendFormVerification(final CardIssueRequest request, final String maskedPhone) {
 		uiForms.showDialogForm(new DialogFormParameters(
-				cashierMessages.issueSMFailure(maskedPhone),
+				cashierMessages.issueSMSFailure(maskedPhone),
 				cashierMessages.retryBtn(),
 				cashierMessages.cancelBtn()),
 				new DialogListener() {
