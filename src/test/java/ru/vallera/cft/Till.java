@@ -22,7 +22,7 @@ import ru.vallera.stubs.pos.PosHost;
 import ru.vallera.stubs.pos.PosSettings;
 
 /**
- * Base of the job tests: the plug-ins loaded by the POS stand-in as in stubs/pos/pos.properties,
+ * Base of the plug-in tests: the plug-ins loaded by the POS stand-in as in stubs/pos/pos.properties,
  * against a CFT stand-in with a fresh state for each test. The plug-ins keep their HTTP client for
  * the whole JVM, so every test's service listens on the same port.
  */

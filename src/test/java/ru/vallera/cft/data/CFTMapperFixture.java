@@ -14,7 +14,7 @@ import ru.vallera.stubs.pos.PosSettings;
 
 /**
  * A CFTMapper built with the values that the POS stand-in gives it. Each new CFTMapper replaces the
- * mapper's static settings for the whole JVM, which the job tests rely on, so the tests build it
+ * mapper's static settings for the whole JVM, which the plug-in tests rely on, so the tests build it
  * only here.
  */
 public final class CFTMapperFixture {
