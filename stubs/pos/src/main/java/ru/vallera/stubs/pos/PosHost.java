@@ -189,10 +189,6 @@ public class PosHost {
         return receipt;
     }
 
-    public PosReceipt getLastSale() {
-        return lastSale;
-    }
-
     public int getPendingFeedbackCount() {
         return loyaltyFeedbacks.size() + feedbacks.size();
     }
